@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -83,7 +84,7 @@ public class AdvertiseShower {
 	
 	public static boolean isOSVersionMoreThan(Context context, int version)
 	{
-		return true;
+		return Build.VERSION.SDK_INT > version;
 	}
 
 	public static int RandomFromTo(int _from, int _to)

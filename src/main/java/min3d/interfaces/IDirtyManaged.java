@@ -1,0 +1,8 @@
+package min3d.interfaces;
+
+public interface IDirtyManaged
+{
+	public boolean isDirty();
+	public void setDirtyFlag();
+	public void clearDirtyFlag();
+}

@@ -1,0 +1,6 @@
+package min3d.interfaces;
+
+public interface IDirtyParent
+{
+	public void onDirty();
+}

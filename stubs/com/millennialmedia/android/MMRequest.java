@@ -1,0 +1,6 @@
+// Stand-in for the MMedia ad SDK: there is no ad server, every request fails.
+package com.millennialmedia.android;
+
+public class MMRequest
+{
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Smaato ad SDK: there is no ad server, every request fails.
+package com.smaato.soma;
+
+public enum AdType { ALL }
