@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,26 @@ public class AdvertiseShowerTest
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertFalse(shower.isOnline());
 		assertFalse(AdvertiseShower.isOnline(activity));
+		shower.showAdvertiseOnEnter();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (String sdk : new String[] { "MMedia", "MobileCore", "Smaato" })
+			assertTrue(ShadowLog.getLogsForTag(sdk).isEmpty());
+	}
+
+	@Test
+	public void enteringSkipsFailedNetworks() throws Exception
+	{
+		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
+		errors.setAccessible(true);
+		Arrays.fill((boolean[]) errors.get(null), false);
+		shower.setAdNetworkError(AdvertiseShower.AD_MMEDIA);
+		shower.setAdNetworkError(AdvertiseShower.AD_MOBILECORE);
+		shower.setAdNetworkError(3);
+		shower.showAdvertiseOnEnter();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowLog.getLogsForTag("MMedia").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("Smaato").get(0).msg.startsWith("interstitial"));
+		assertTrue(ShadowLog.getLogsForTag("MobileCore").get(1).msg.startsWith("showOfferWall"));
 	}
 
 	@Test
