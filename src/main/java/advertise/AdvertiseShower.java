@@ -188,7 +188,12 @@ public class AdvertiseShower {
 					if (e != null)
 						if (e.getMessage() != null && e.getMessage().length() != 0)
 							Log.e("LoadAsyncAdvertise"+Integer.toString(0), e.getMessage());
-					showAdvertiseOnEnter();
+					// mark the network failed and try the next one, unless all have failed
+					if (!advertiseErrors[advNumber])
+					{
+						setAdNetworkError(advNumber);
+						showAdvertiseOnEnter();
+					}
 				}
 			} });
 		}

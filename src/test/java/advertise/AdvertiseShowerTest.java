@@ -14,10 +14,14 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.ironsource.mobilcore.CallbackResponse;
+import com.ironsource.mobilcore.MobileCore;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -62,6 +66,32 @@ public class AdvertiseShowerTest
 		assertTrue(ShadowLog.getLogsForTag("MMedia").isEmpty());
 		assertTrue(ShadowLog.getLogsForTag("Smaato").get(0).msg.startsWith("interstitial"));
 		assertTrue(ShadowLog.getLogsForTag("MobileCore").get(1).msg.startsWith("showOfferWall"));
+	}
+
+	@Implements(MobileCore.class)
+	public static class FailingOfferWall
+	{
+		@Implementation
+		public static void showOfferWall(Activity activity, CallbackResponse callback)
+		{
+			throw new IllegalStateException("offer wall failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = FailingOfferWall.class, instrumentedPackages = "com.ironsource.mobilcore")
+	public void networkThatThrowsIsMarkedFailed() throws Exception
+	{
+		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
+		errors.setAccessible(true);
+		boolean[] failed = (boolean[]) errors.get(null);
+		Arrays.fill(failed, false);
+		shower.setAdNetworkError(AdvertiseShower.AD_MMEDIA);
+		shower.showAdvertiseOnEnter();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(failed[AdvertiseShower.AD_MOBILECORE]);
+		assertTrue(failed[AdvertiseShower.AD_SMAATO]);
+		assertEquals(1, ShadowLog.getLogsForTag("Smaato").size());
 	}
 
 	@Test

@@ -30,6 +30,12 @@ public class LiveWallpaper extends WallpaperService
 			{
 				return getSurfaceHolder();
 			}
+
+			// stops the render thread, as detaching from a window would
+			void onDestroy()
+			{
+				onDetachedFromWindow();
+			}
 		}
 
 		private Accelerometer accelerometer;
@@ -59,6 +65,7 @@ public class LiveWallpaper extends WallpaperService
 		{
 			super.onDestroy();
 			accelerometer.StopListenSensor();
+			glSurfaceView.onDestroy();
 			PreferenceManager.getDefaultSharedPreferences(LiveWallpaper.this).unregisterOnSharedPreferenceChangeListener(this);
 		}
 	}

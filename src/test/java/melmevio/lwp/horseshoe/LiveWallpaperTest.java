@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.opengl.GLSurfaceView;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class LiveWallpaperTest
 {
 	@Test
-	public void engineLoadsOptionsAndListensToTilt()
+	public void engineLoadsOptionsAndListensToTilt() throws Exception
 	{
 		LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
 		ShadowSensorManager sensors = shadowOf((SensorManager) service.getSystemService(Context.SENSOR_SERVICE));
@@ -36,8 +39,17 @@ public class LiveWallpaperTest
 		prefs.edit().putString("prfRotationSpeed", "25").commit();
 		assertEquals(1f, App.rotateSpeed, 0.001);
 
+		Field view = engine.getClass().getDeclaredField("glSurfaceView");
+		Field thread = GLSurfaceView.class.getDeclaredField("mGLThread");
+		view.setAccessible(true);
+		thread.setAccessible(true);
+		Thread glThread = (Thread) thread.get(view.get(engine));
+		assertTrue(glThread.isAlive());
+
 		engine.onDestroy();
 		assertTrue(sensors.getListeners().isEmpty());
+		glThread.join(1000);
+		assertFalse(glThread.isAlive());
 		prefs.edit().putString("prfRotationSpeed", "50").commit();
 		assertEquals(1f, App.rotateSpeed, 0.001);
 	}
