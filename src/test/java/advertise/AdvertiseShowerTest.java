@@ -9,13 +9,14 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.ironsource.mobilcore.CallbackResponse;
+import com.ironsource.mobilcore.MobileCore;
+
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.ironsource.mobilcore.CallbackResponse;
-import com.ironsource.mobilcore.MobileCore;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +53,20 @@ public class AdvertiseShowerTest
 			assertTrue(ShadowLog.getLogsForTag(sdk).isEmpty());
 	}
 
-	@Test
-	public void enteringSkipsFailedNetworks() throws Exception
+	// the failed networks are static, so each test starts with none failed
+	private static boolean[] clearNetworkErrors() throws Exception
 	{
 		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
 		errors.setAccessible(true);
-		Arrays.fill((boolean[]) errors.get(null), false);
+		boolean[] failed = (boolean[]) errors.get(null);
+		Arrays.fill(failed, false);
+		return failed;
+	}
+
+	@Test
+	public void enteringSkipsFailedNetworks() throws Exception
+	{
+		clearNetworkErrors();
 		shower.setAdNetworkError(AdvertiseShower.AD_MMEDIA);
 		shower.setAdNetworkError(AdvertiseShower.AD_MOBILECORE);
 		shower.setAdNetworkError(3);
@@ -82,10 +91,7 @@ public class AdvertiseShowerTest
 	@Config(shadows = FailingOfferWall.class, instrumentedPackages = "com.ironsource.mobilcore")
 	public void networkThatThrowsIsMarkedFailed() throws Exception
 	{
-		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
-		errors.setAccessible(true);
-		boolean[] failed = (boolean[]) errors.get(null);
-		Arrays.fill(failed, false);
+		boolean[] failed = clearNetworkErrors();
 		shower.setAdNetworkError(AdvertiseShower.AD_MMEDIA);
 		shower.showAdvertiseOnEnter();
 		shadowOf(Looper.getMainLooper()).idle();
