@@ -45,8 +45,8 @@ public class MMediaPreference extends Preference
         adView.setId(MMSDK.getDefaultAdId());
         
         // defaults
-        int placementWidth = 320;
-        int placementHeight = 50;
+        int placementWidth = BANNER_AD_WIDTH;
+        int placementHeight = BANNER_AD_HEIGHT;
         if (canFit(IAB_LEADERBOARD_WIDTH, activity)) {
         	placementWidth = IAB_LEADERBOARD_WIDTH;
         	placementHeight = IAB_LEADERBOARD_HEIGHT;
