@@ -96,8 +96,7 @@ public class AdvertiseShower {
 	                distance = _from + 10 - _from;
 	        else
 	                distance = _to - _from;
-	        int _tmp = rand.nextInt(distance) + _from;
-	        return _tmp;
+	        return rand.nextInt(distance) + _from;
 	}
 
 	public static boolean randomBoolean()

@@ -80,8 +80,7 @@ public class MMediaPreference extends Preference
 		int adWidthPx =  (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, adWidth, activity.getResources().getDisplayMetrics());
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		boolean canFit = (metrics.widthPixels >= adWidthPx);
-		return canFit;
+		return metrics.widthPixels >= adWidthPx;
 	}
 
 

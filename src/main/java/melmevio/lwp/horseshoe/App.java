@@ -151,7 +151,7 @@ public class App extends Application
 		     	rotateSpeed = (2 * speed) / 50;
 		     	if (rotateSpeed==0)
 		     	{
-		     		rotateSpeed = (float) 0.1;
+		     		rotateSpeed = 0.1f;
 		     	}
 		     	logoDistance  = ((float)(-1)*(_sharedPrefgetInt(sharedPref, "prfLogoDistance",50) - 50))/50;
 		     	speed = _sharedPrefgetInt(sharedPref, "prfAccSensitivity",0);
