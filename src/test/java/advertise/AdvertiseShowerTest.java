@@ -54,7 +54,7 @@ public class AdvertiseShowerTest
 	}
 
 	// the failed networks are static, so each test starts with none failed
-	private static boolean[] clearNetworkErrors() throws Exception
+	public static boolean[] clearNetworkErrors() throws Exception
 	{
 		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
 		errors.setAccessible(true);

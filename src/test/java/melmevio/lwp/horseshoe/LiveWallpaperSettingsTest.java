@@ -10,12 +10,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import advertise.AdvertiseShower;
+import advertise.AdvertiseShowerTest;
 import com.millennialmedia.android.MMAdView;
 import com.smaato.soma.BannerView;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,9 +71,7 @@ public class LiveWallpaperSettingsTest
 	@Test
 	public void secondRunEnteringAsksMMediaThenMobileCore() throws Exception
 	{
-		Field errors = AdvertiseShower.class.getDeclaredField("advertiseErrors");
-		errors.setAccessible(true);
-		Arrays.fill((boolean[]) errors.get(null), false);
+		AdvertiseShowerTest.clearNetworkErrors();
 		App.wasWriteCount = false;
 		start();
 		shadowOf(Looper.getMainLooper()).idle();
